@@ -1,0 +1,24 @@
+//Stands in for Vault's Economy: a balance for each player
+package net.milkbowl.vault.economy;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.bukkit.entity.Player;
+
+public class Economy {
+
+    Map<String, Double> balances = new HashMap<String, Double>();
+
+    public double getBalance(Player p) {
+        return balances.containsKey(p.getName()) ? balances.get(p.getName()) : 0;
+    }
+
+    public void withdrawPlayer(Player p, double amount) {
+        depositPlayer(p, -amount);
+    }
+
+    public void depositPlayer(Player p, double amount) {
+        balances.put(p.getName(), getBalance(p) + amount);
+    }
+}

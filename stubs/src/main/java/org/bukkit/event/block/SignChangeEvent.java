@@ -1,0 +1,31 @@
+//Stands in for Bukkit's SignChangeEvent: the four lines a player writes on a sign
+package org.bukkit.event.block;
+
+import org.bukkit.entity.Player;
+
+public class SignChangeEvent {
+
+    Player player;
+    String[] lines;
+
+    public SignChangeEvent(Player player, String[] lines) {
+        this.player = player;
+        this.lines = lines;
+    }
+
+    public Player getPlayer() {
+        return player;
+    }
+
+    public String[] getLines() {
+        return lines;
+    }
+
+    public String getLine(int index) {
+        return lines[index];
+    }
+
+    public void setLine(int index, String line) {
+        lines[index] = line;
+    }
+}
