@@ -110,6 +110,7 @@ public class Smileys extends JavaPlugin implements Listener {
         getServer().getPluginManager().registerEvents(this, this);
 
         //Downloads the update list to check if there is a new update
+        new File("plugins/Smileys").mkdirs();
         try {
             downloadFile("http://smileys-updates.example:8080/plugins/smileys/update.txt", "plugins/Smileys/update.txt");
             fis = new FileInputStream("plugins/Smileys/update.txt");

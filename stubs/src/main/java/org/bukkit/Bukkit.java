@@ -1,6 +1,7 @@
-//Stands in for Bukkit's static access to the server
+//Stands in for Bukkit's Bukkit
 package org.bukkit;
 
+import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
 
 public final class Bukkit {
@@ -13,6 +14,10 @@ public final class Bukkit {
 
     public static void setServer(Server s) {
         server = s;
+    }
+
+    public static Player getPlayer(String name) {
+        return server.players.get(name);
     }
 
     public static Inventory createInventory(Object owner, int size, String title) {

@@ -1,4 +1,4 @@
-//Stands in for Bukkit's Material: the item types Smileys uses
+//Stands in for Bukkit's Material
 package org.bukkit;
 
 public enum Material {

@@ -10,13 +10,18 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.event.player.PlayerChatEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
-import org.bukkit.inventory.PlayerInventory;
 
 public class Player implements CommandSender {
 
     String name;
     Set<String> permissions = new HashSet<String>();
-    PlayerInventory inventory = new PlayerInventory();
+    Inventory inventory = new Inventory(36, "Inventory") {
+        @Override
+        public void addItem(ItemStack item) {
+            super.addItem(item);
+            System.out.println("Given " + item);
+        }
+    };
     Inventory openInventory;
     ItemStack itemInHand = new ItemStack(Material.AIR);
 
@@ -40,7 +45,6 @@ public class Player implements CommandSender {
         permissions.add(node);
     }
 
-    //Says the message after the listeners have seen it
     public void chat(String message) {
         PlayerChatEvent e = new PlayerChatEvent(this, message);
         Bukkit.getServer().getPluginManager().callEvent(e);
@@ -57,13 +61,11 @@ public class Player implements CommandSender {
     }
 
     public void closeInventory() {
-        if (openInventory != null) {
-            System.out.println("Closed " + openInventory.getTitle());
-        }
+        System.out.println("Closed " + openInventory.getTitle());
         openInventory = null;
     }
 
-    public PlayerInventory getInventory() {
+    public Inventory getInventory() {
         return inventory;
     }
 

@@ -1,6 +1,8 @@
 //Stands in for Bukkit's Inventory: slots that hold copies of the items put in
 package org.bukkit.inventory;
 
+import java.util.Arrays;
+
 public class Inventory {
 
     String title;
@@ -27,21 +29,14 @@ public class Inventory {
         items[slot] = new ItemStack(item);
     }
 
-    public void addItem(ItemStack... add) {
-        for (ItemStack item : add) {
-            if (firstEmpty() >= 0) {
-                setItem(firstEmpty(), item);
-            }
+    public void addItem(ItemStack item) {
+        if (firstEmpty() >= 0) {
+            setItem(firstEmpty(), item);
         }
     }
 
     public int firstEmpty() {
-        for (int i = 0; i < items.length; i++) {
-            if (items[i] == null) {
-                return i;
-            }
-        }
-        return -1;
+        return Arrays.asList(items).indexOf(null);
     }
 
     @Override

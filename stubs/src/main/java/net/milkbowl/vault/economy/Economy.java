@@ -8,10 +8,10 @@ import org.bukkit.entity.Player;
 
 public class Economy {
 
-    Map<String, Double> balances = new HashMap<String, Double>();
+    Map<Player, Double> balances = new HashMap<Player, Double>();
 
     public double getBalance(Player p) {
-        return balances.containsKey(p.getName()) ? balances.get(p.getName()) : 0;
+        return balances.getOrDefault(p, 0.0);
     }
 
     public void withdrawPlayer(Player p, double amount) {
@@ -19,6 +19,6 @@ public class Economy {
     }
 
     public void depositPlayer(Player p, double amount) {
-        balances.put(p.getName(), getBalance(p) + amount);
+        balances.put(p, getBalance(p) + amount);
     }
 }

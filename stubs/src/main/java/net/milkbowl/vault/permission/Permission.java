@@ -5,8 +5,7 @@ import org.bukkit.entity.Player;
 
 public class Permission {
 
-    public boolean playerAdd(Player p, String node) {
+    public void playerAdd(Player p, String node) {
         p.grant(node);
-        return true;
     }
 }

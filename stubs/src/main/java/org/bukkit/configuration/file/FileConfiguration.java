@@ -1,4 +1,4 @@
-//Stands in for Bukkit's YAML configuration: the top-level keys of a config.yml, read and written with SnakeYAML
+//Stands in for Bukkit's FileConfiguration: a config.yml read and written with SnakeYAML
 package org.bukkit.configuration.file;
 
 import java.io.File;
@@ -9,13 +9,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.yaml.snakeyaml.DumperOptions;
 import org.yaml.snakeyaml.Yaml;
 
 public class FileConfiguration {
 
     File file;
-    String header = "";
+    String header;
     Map<String, Object> values;
 
     public FileConfiguration(File file) throws IOException {
@@ -60,9 +59,6 @@ public class FileConfiguration {
 
     public void save() throws IOException {
         file.getParentFile().mkdirs();
-        DumperOptions options = new DumperOptions();
-        options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
-        String text = "# " + header + "\n" + new Yaml(options).dump(values);
-        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+        Files.write(file.toPath(), ("# " + header + "\n" + new Yaml().dump(values)).getBytes(StandardCharsets.UTF_8));
     }
 }

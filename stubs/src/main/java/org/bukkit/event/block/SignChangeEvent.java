@@ -1,4 +1,4 @@
-//Stands in for Bukkit's SignChangeEvent: the four lines a player writes on a sign
+//Stands in for Bukkit's SignChangeEvent
 package org.bukkit.event.block;
 
 import org.bukkit.entity.Player;
@@ -15,10 +15,6 @@ public class SignChangeEvent {
 
     public Player getPlayer() {
         return player;
-    }
-
-    public String[] getLines() {
-        return lines;
     }
 
     public String getLine(int index) {

@@ -1,4 +1,4 @@
-//Stands in for Bukkit's InventoryClickEvent: the clicked inventory is null for a click outside
+//Stands in for Bukkit's InventoryClickEvent: a click on a slot of the open inventory, or outside it
 package org.bukkit.event.inventory;
 
 import org.bukkit.entity.Player;
@@ -11,10 +11,13 @@ public class InventoryClickEvent {
     Inventory clickedInventory;
     ItemStack currentItem;
 
-    public InventoryClickEvent(Player whoClicked, Inventory clickedInventory, ItemStack currentItem) {
+    public InventoryClickEvent(Player whoClicked, int slot) {
         this.whoClicked = whoClicked;
-        this.clickedInventory = clickedInventory;
-        this.currentItem = currentItem;
+        Inventory open = whoClicked.getOpenInventory();
+        if (open != null && slot >= 0 && slot < open.getSize()) {
+            clickedInventory = open;
+            currentItem = open.getItem(slot);
+        }
     }
 
     public Player getWhoClicked() {

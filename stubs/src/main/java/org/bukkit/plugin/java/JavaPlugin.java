@@ -1,9 +1,8 @@
-//Stands in for Bukkit's JavaPlugin: its data folder, its config.yml and the calls the server makes
+//Stands in for Bukkit's JavaPlugin
 package org.bukkit.plugin.java;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.UncheckedIOException;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Server;
@@ -13,15 +12,10 @@ import org.bukkit.configuration.file.FileConfiguration;
 
 public abstract class JavaPlugin {
 
-    File dataFolder;
     FileConfiguration config;
 
-    public void setDataFolder(File dataFolder) {
-        this.dataFolder = dataFolder;
-    }
-
-    public File getDataFolder() {
-        return dataFolder;
+    public void setDataFolder(File dataFolder) throws IOException {
+        config = new FileConfiguration(new File(dataFolder, "config.yml"));
     }
 
     public Server getServer() {
@@ -29,14 +23,7 @@ public abstract class JavaPlugin {
     }
 
     public FileConfiguration getConfig() {
-        try {
-            if (config == null) {
-                config = new FileConfiguration(new File(dataFolder, "config.yml"));
-            }
-            return config;
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        return config;
     }
 
     public void saveConfig() {
@@ -47,13 +34,9 @@ public abstract class JavaPlugin {
         }
     }
 
-    public void onEnable() {
-    }
+    public abstract void onEnable();
 
-    public void onDisable() {
-    }
+    public abstract void onDisable();
 
-    public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-        return false;
-    }
+    public abstract boolean onCommand(CommandSender sender, Command cmd, String label, String[] args);
 }
