@@ -200,6 +200,10 @@ public class Smileys extends JavaPlugin implements Listener {
             getConfig().set("FacesWPerms", FacesWPerms);
             saveConfig();
         }
+        //Registers the vote listener if Votifier is there and votes are on
+        if (getServer().getPluginManager().isPluginEnabled("Votifier") && getConfig().getBoolean("votifier")) {
+            getServer().getPluginManager().registerEvents(new VoteListener(), this);
+        }
 
         //Makes an item stack for each face in the config and writes the face into the book
         for (Object o : getConfig().getList("Faces")) {

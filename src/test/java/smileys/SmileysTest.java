@@ -96,4 +96,10 @@ class SmileysTest {
         }
     }
 
+    @Test
+    void voteOpensRandomSmileysWhoseClickGrantsAFace() throws Exception {
+        check(null, "vote\nclick 0", " 8: SKULL_ITEM ???", "]\nClosed RandomSmileys");
+        check(XD, "vote\nclick 4\nXD\nvote\nclick 0", "Closed RandomSmileys\n<Steve> ツ", "\nSorry, you already have that smiley");
+        check("{votifier: false}", "vote\nhi", "☺\n<Steve> hi");
+    }
 }

@@ -6,6 +6,9 @@ import java.util.Arrays;
 import java.util.Map;
 import java.util.Scanner;
 
+import com.vexsoftware.votifier.model.Vote;
+import com.vexsoftware.votifier.model.VotifierEvent;
+
 import net.milkbowl.vault.economy.Economy;
 import net.milkbowl.vault.permission.Permission;
 import net.minecraft.server.v1_8_R1.MinecraftServer;
@@ -41,7 +44,7 @@ public class StandInServer extends Server {
     }
 
     public static void main(String[] args) throws Exception {
-        //Starts the server in this folder, with Vault and the plugin
+        //Starts the server in this folder, with Vault, Votifier and the plugin
         Map<String, Object> yml = new Yaml().load(StandInServer.class.getResourceAsStream("/plugin.yml"));
         new MinecraftServer();
         StandInServer server = new StandInServer();
@@ -51,6 +54,7 @@ public class StandInServer extends Server {
         server.services.put(Economy.class, economy);
         server.services.put(Permission.class, permission);
         server.enabled.add("Vault");
+        server.enabled.add("Votifier");
         server.commands = (Map<?, ?>) yml.get("commands");
         server.plugin = (JavaPlugin) Class.forName((String) yml.get("main")).newInstance();
         server.plugin.setDataFolder(new File("plugins", (String) yml.get("name")));
@@ -81,6 +85,8 @@ public class StandInServer extends Server {
                 System.out.println("In hand: " + p.getItemInHand());
             } else if (line.startsWith("perm ")) {
                 permission.playerAdd(p, rest);
+            } else if (line.equals("vote")) {
+                server.callEvent(new VotifierEvent(new Vote(p.getName())));
             } else if (line.startsWith("money ")) {
                 economy.depositPlayer(p, Double.parseDouble(rest));
                 System.out.println("Balance: " + economy.getBalance(p));
