@@ -10,6 +10,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.PrintWriter;
+import java.io.StringReader;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -118,7 +119,7 @@ public class Smileys extends JavaPlugin implements Listener {
             Logger.getLogger(Smileys.class.getName()).log(Level.SEVERE, null, ex);
         }
         //Reads the first line of the downloaded update list
-        BufferedReader in = new BufferedReader(new InputStreamReader(fis));
+        BufferedReader in = new BufferedReader(fis == null ? new StringReader("") : new InputStreamReader(fis));
         try {
             update = in.readLine();
         } catch (IOException ex) {
@@ -129,7 +130,7 @@ public class Smileys extends JavaPlugin implements Listener {
         //Creates and adds update inventory
         updatei = Bukkit.createInventory(null, 9, "SmileysUpdate");
         //Entries are separated by '|', each one is "<url> <name>"
-        linetemp = update.split("\\|");
+        linetemp = update == null ? new String[0] : update.split("\\|");
         for (String line : linetemp) {
             temp = line.split(" ");
             ItemMeta im = updateitem.getItemMeta();
@@ -298,6 +299,7 @@ public class Smileys extends JavaPlugin implements Listener {
         }
         //Chat the face if the player clicks on a face
         if (e.getClickedInventory().equals(inv)) {
+            e.setCancelled(true);
             //Checks if it is a face that they have permissions to or not
             if (getConfig().getList("FacesWPerms").contains(e.getCurrentItem().getItemMeta().getDisplayName())) {
                 if (!p.hasPermission("smileys." + e.getCurrentItem().getItemMeta().getDisplayName())) {
@@ -313,6 +315,7 @@ public class Smileys extends JavaPlugin implements Listener {
             p.closeInventory();
             //Else if it is the Random inventory
         } else if (e.getClickedInventory().equals(randominv)) {
+            e.setCancelled(true);
             //Checks if their are faces with permissions
             if (!getConfig().getList("FacesWPerms").isEmpty()) {
                 //gets list size and makes a random int from 0 to that size (cant be negitive number)
@@ -332,6 +335,7 @@ public class Smileys extends JavaPlugin implements Listener {
             }
             //Else if inventory is the updater, downloads the jar file from the item's lore, tells player and closes
         } else if (e.getClickedInventory().equals(updatei)) {
+            e.setCancelled(true);
             p.closeInventory();
             downloadFile((String) e.getCurrentItem().getItemMeta().getLore().get(0), "plugins/Smileys.jar");
             p.sendMessage("Version downloaded! Reload/Restart the server");

@@ -2,7 +2,6 @@ package smileys;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
@@ -23,7 +22,7 @@ import org.junit.jupiter.api.Test;
 import standin.StandInServer;
 import standin.UpdateSite;
 
-//Runs Smileys in the stand-in server, with the update site stand-in
+//Runs Smileys in the stand-in server and update site
 class SmileysTest {
 
     static final String XD = "{Faces: [XD], FacesWPerms: [XD], XD: ツ, XDPrice: 50}";
@@ -40,7 +39,7 @@ class SmileysTest {
         System.setOut(new PrintStream(out, true, "UTF-8"));
     }
 
-    //Checks what a new server, without plugins/Smileys or on this config.yml, shows for the input lines
+    //Checks what a new server, on this config.yml if any, shows for the input lines
     void check(String yml, String input, String... parts) throws Exception {
         for (String f : new String[] {"config.yml", "update.txt", ""}) {
             Files.deleteIfExists(folder.resolve(f));
@@ -50,10 +49,11 @@ class SmileysTest {
         }
         System.setIn(new ByteArrayInputStream(input.getBytes(UTF_8)));
         out.reset();
-        StandInServer.main(new String[0]);
+        StandInServer.main(new String[] {"Steve"});
         for (String part : parts) {
             assertTrue(out.toString("UTF-8").contains(part), part);
         }
+        assertTrue(!out.toString("UTF-8").contains("Took"), "Took");
     }
 
     @Test
@@ -77,6 +77,12 @@ class SmileysTest {
     void updateNeedsPermissionAndDownloadsTheClickedVersion() throws Exception {
         check(null, "/smiley update\nperm smileys.update\n/smiley update\nclick 0", "☺\nOpened SmileysUpdate\n  0: VINE 1.1 [", "1.0.jar]\nClosed SmileysUpdate\nVersion downloaded!");
         assertEquals("1.1", new String(Files.readAllBytes(Paths.get("plugins/Smileys.jar")), UTF_8));
+        Path list = Paths.get("site/plugins/smileys/update.txt");
+        Files.write(list, new byte[0]);
+        check(null, "");
+        Files.delete(list);
+        check(null, "");
+        Files.copy(Paths.get("../../stubs/update.txt"), list);
     }
 
     @Test
@@ -92,7 +98,7 @@ class SmileysTest {
         for (ItemStack book : new ItemStack[] {quill, p.getInventory().getItem(0)}) {
             p.setItemInHand(book);
             Bukkit.getServer().callEvent(new PlayerInteractEvent(p, book == quill ? Action.LEFT_CLICK_AIR : Action.RIGHT_CLICK_AIR));
-            assertSame(book, p.getItemInHand());
+            assertTrue(book == p.getItemInHand());
         }
     }
 

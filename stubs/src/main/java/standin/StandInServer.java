@@ -31,20 +31,15 @@ import org.yaml.snakeyaml.Yaml;
 public class StandInServer extends Server {
 
     JavaPlugin plugin;
-    Map<?, ?> commands;
 
     //Sends a command line, without its slash, to the plugin
     public void dispatchCommand(CommandSender sender, String line) {
         String[] words = line.split(" ");
-        if (commands.containsKey(words[0])) {
-            plugin.onCommand(sender, new Command(words[0]), words[0], Arrays.copyOfRange(words, 1, words.length));
-        } else {
-            sender.sendMessage("Unknown command");
-        }
+        plugin.onCommand(sender, new Command(words[0]), words[0], Arrays.copyOfRange(words, 1, words.length));
     }
 
     public static void main(String[] args) throws Exception {
-        //Starts the server in this folder, with Vault, Votifier and the plugin
+        //Starts the server with Vault, Votifier and the plugin
         Map<String, Object> yml = new Yaml().load(StandInServer.class.getResourceAsStream("/plugin.yml"));
         new MinecraftServer();
         StandInServer server = new StandInServer();
@@ -55,13 +50,12 @@ public class StandInServer extends Server {
         server.services.put(Permission.class, permission);
         server.enabled.add("Vault");
         server.enabled.add("Votifier");
-        server.commands = (Map<?, ?>) yml.get("commands");
         server.plugin = (JavaPlugin) Class.forName((String) yml.get("main")).newInstance();
         server.plugin.setDataFolder(new File("plugins", (String) yml.get("name")));
         server.plugin.onEnable();
         System.out.println("MOTD: " + server.getMotd());
         //Joins the player and plays each input line
-        Player p = new Player(args.length > 0 ? args[0] : "Steve");
+        Player p = new Player(args[0]);
         server.players.put(p.getName(), p);
         Scanner in = new Scanner(System.in, "UTF-8");
         while (in.hasNextLine()) {
@@ -70,7 +64,11 @@ public class StandInServer extends Server {
             if (line.startsWith("/")) {
                 server.dispatchCommand(p, line.substring(1));
             } else if (line.startsWith("click ")) {
-                server.callEvent(new InventoryClickEvent(p, Integer.parseInt(rest)));
+                InventoryClickEvent e = new InventoryClickEvent(p, Integer.parseInt(rest));
+                server.callEvent(e);
+                if (!e.isCancelled() && e.getCurrentItem() != null) {
+                    System.out.println("Took " + e.getCurrentItem());
+                }
             } else if (line.startsWith("sign ")) {
                 String[] lines = Arrays.copyOf((rest + "|||").split("\\|", -1), 4);
                 server.callEvent(new SignChangeEvent(p, lines));
@@ -94,6 +92,5 @@ public class StandInServer extends Server {
                 p.chat(line);
             }
         }
-        server.plugin.onDisable();
     }
 }

@@ -1,11 +1,7 @@
 //Stands in for Bukkit's ChatColor
 package org.bukkit;
 
-public enum ChatColor {
-    RED;
+public class ChatColor {
 
-    @Override
-    public String toString() {
-        return "§c";
-    }
+    public static final String RED = "§c";
 }

@@ -42,7 +42,7 @@ public class Server {
         listeners.add(listener);
     }
 
-    //Hands the event to each handler that takes it, printing what a handler throws
+    //Hands the event to each handler that takes it
     public void callEvent(Object event) {
         for (Listener listener : listeners) {
             for (Method m : listener.getClass().getMethods()) {
@@ -58,6 +58,6 @@ public class Server {
     }
 
     public <T> RegisteredServiceProvider<T> getRegistration(Class<T> service) {
-        return services.containsKey(service) ? new RegisteredServiceProvider<T>(service.cast(services.get(service))) : null;
+        return new RegisteredServiceProvider<T>(service.cast(services.get(service)));
     }
 }

@@ -58,7 +58,6 @@ public class FileConfiguration {
     }
 
     public void save() throws IOException {
-        file.getParentFile().mkdirs();
         Files.write(file.toPath(), ("# " + header + "\n" + new Yaml().dump(values)).getBytes(StandardCharsets.UTF_8));
     }
 }

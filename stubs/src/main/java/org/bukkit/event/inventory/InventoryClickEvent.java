@@ -10,6 +10,7 @@ public class InventoryClickEvent {
     Player whoClicked;
     Inventory clickedInventory;
     ItemStack currentItem;
+    boolean cancelled;
 
     public InventoryClickEvent(Player whoClicked, int slot) {
         this.whoClicked = whoClicked;
@@ -30,5 +31,13 @@ public class InventoryClickEvent {
 
     public ItemStack getCurrentItem() {
         return currentItem;
+    }
+
+    public boolean isCancelled() {
+        return cancelled;
+    }
+
+    public void setCancelled(boolean cancel) {
+        cancelled = cancel;
     }
 }

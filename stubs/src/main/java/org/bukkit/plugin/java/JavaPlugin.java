@@ -36,7 +36,5 @@ public abstract class JavaPlugin {
 
     public abstract void onEnable();
 
-    public abstract void onDisable();
-
     public abstract boolean onCommand(CommandSender sender, Command cmd, String label, String[] args);
 }
