@@ -319,8 +319,7 @@ public class Smileys extends JavaPlugin implements Listener {
             //Checks if their are faces with permissions
             if (!getConfig().getList("FacesWPerms").isEmpty()) {
                 //gets list size and makes a random int from 0 to that size (cant be negitive number)
-                int tempint = getConfig().getList("FacesWPerms").size();
-                randnum = rand.nextInt(tempint);
+                randnum = rand.nextInt(getConfig().getList("FacesWPerms").size());
                 //Checks if the player already has it and returns accordingly
                 if (p.hasPermission("smileys." + getConfig().getList("FacesWPerms").get(randnum))) {
                     p.closeInventory();
@@ -337,7 +336,7 @@ public class Smileys extends JavaPlugin implements Listener {
         } else if (e.getClickedInventory().equals(updatei)) {
             e.setCancelled(true);
             p.closeInventory();
-            downloadFile((String) e.getCurrentItem().getItemMeta().getLore().get(0), "plugins/Smileys.jar");
+            downloadFile(e.getCurrentItem().getItemMeta().getLore().get(0), "plugins/Smileys.jar");
             p.sendMessage("Version downloaded! Reload/Restart the server");
         }
     }
