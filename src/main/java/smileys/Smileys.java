@@ -237,10 +237,10 @@ public class Smileys extends JavaPlugin implements Listener {
     }//end of onEnable()
 
     //downloads a file somwhere
-    public static void downloadFile(String link, String directory) throws IOException {
+    public static void downloadFile(String link, String path) throws IOException {
         URL url = new URL(link);
         InputStream is = url.openStream();
-        OutputStream os = new FileOutputStream(directory);
+        OutputStream os = new FileOutputStream(path);
         byte[] b = new byte[2048];
         int length;
         while ((length = is.read(b)) != -1) {
