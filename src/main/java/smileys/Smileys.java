@@ -65,8 +65,8 @@ public class Smileys extends JavaPlugin implements Listener {
     String text;
     String update;
     File file;
-    String[] temp;
-    String[] linetemp;
+    String[] parts;
+    String[] entries;
     int page = 1;
     int cpage = 1;
     int randnum = 0;
@@ -130,12 +130,12 @@ public class Smileys extends JavaPlugin implements Listener {
         //Creates and adds update inventory
         updatei = Bukkit.createInventory(null, 9, "SmileysUpdate");
         //Entries are separated by '|', each one is "<url> <name>"
-        linetemp = update == null ? new String[0] : update.split("\\|");
-        for (String line : linetemp) {
-            temp = line.split(" ");
+        entries = update == null ? new String[0] : update.split("\\|");
+        for (String entry : entries) {
+            parts = entry.split(" ");
             ItemMeta im = updateitem.getItemMeta();
-            updatelore.add(temp[0]);
-            im.setDisplayName(temp[1]);
+            updatelore.add(parts[0]);
+            im.setDisplayName(parts[1]);
             im.setLore(updatelore);
             updateitem.setItemMeta(im);
             updatei.addItem(updateitem);
